@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
      */
     private int pageSize = 1;
     /**
-     * Page count from the latest getOrderListSuccess response. Load-more stops requesting once
+     * Page count from the latest driver or merchant list response. Load-more stops requesting once
      * pageSize exceeds it. It starts at 0.
      */
     private int totalPage = 0;
@@ -514,6 +514,7 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
                 smartLayout.finishLoadmore();
             }
         }
+        totalPage = businessOrderBean.getData().getTotalPage();
         // Appends to the merchant list, which page-1 requests clear beforehand.
         mBusinessDataList.addAll(businessOrderBean.getData().getList());
         businessOrderAdapter.setData(mBusinessDataList);

@@ -1,0 +1,105 @@
+package com.valtabex.qq.driverplatform;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valtabex.qq.driverplatform.constants.ConstantInfo;
+import com.valtabex.qq.driverplatform.ui.activities.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh backend stand-in on a free port for each test, with the app
+ * pointed at it, and the steps a user takes on the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start(0);
+        System.setProperty("driverplatform.baseUrl", "http://127.0.0.1:" + backend.getPort() + "/business/");
+        ConstantInfo.userRole = 0;
+        ConstantInfo.userId = 0;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Idles the main looper until the condition holds (network answers come from another thread). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static void waitForToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Logs in on LoginActivity as the user would, and returns the screen it opened. */
+    protected static Intent login(String user, String password) {
+        final LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_input_phone)).setText(user);
+        ((TextView) login.findViewById(R.id.et_input_pass)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    protected static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog.findViewById(R.id.btn_dialog_positive);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
