@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valtabex.qq.driverplatform.constants.ConstantInfo;
@@ -101,5 +105,44 @@ public abstract class AppTest {
         View button = dialog.findViewById(R.id.btn_dialog_positive);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in as the user and starts the main screen that login opened. */
+    protected static MainActivity startMain(String user) {
+        return Robolectric.buildActivity(MainActivity.class, login(user, "123456")).setup().get();
+    }
+
+    protected static void waitForRows(RecyclerView list, int count) {
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** The shown row at the adapter position. */
+    protected static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A finger dragging on the screen's smartLayout until the list can't scroll that way, then once
+     * more: down pulls to refresh, up loads more.
+     */
+    protected static void pull(Activity activity, boolean down) {
+        ViewGroup layout = activity.findViewById(R.id.smartLayout);
+        int dy = (down ? 1 : -1) * layout.getHeight() / 2;
+        boolean scrolling;
+        do {
+            scrolling = layout.getChildAt(0).canScrollVertically(down ? -1 : 1);
+            long t = SystemClock.uptimeMillis();
+            float x = layout.getWidth() / 2f;
+            float y = layout.getHeight() / 2f;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (scrolling);
     }
 }

@@ -1,6 +1,7 @@
 package com.valtabex.qq.driverplatform;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valtabex.qq.driverplatform.constants.ConstantInfo;
 import com.valtabex.qq.driverplatform.constants.MyApplication;
@@ -11,7 +12,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartAndLoginTest extends AppTest {
@@ -34,5 +37,20 @@ public class StartAndLoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals("", MyApplication.getSharedreferences().getString("token", ""));
         assertEquals(2, MyApplication.getSharedreferences().getInt("userRole", 0));
+    }
+
+    @Test
+    public void loginChecksFieldsAndShowsRefusal() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        String[][] steps = {{" ", "123456", "请输入用户名！"}, {"driver", "", "请输入密码！"}, {"driver", "000000", "用户名或密码错误"}};
+        for (String[] s : steps) {
+            ((TextView) login.findViewById(R.id.et_input_phone)).setText(s[0]);
+            ((TextView) login.findViewById(R.id.et_input_pass)).setText(s[1]);
+            click(login, R.id.tv_login);
+            waitForToast(s[2]);
+        }
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("", MyApplication.getSharedreferences().getString("token", ""));
     }
 }
