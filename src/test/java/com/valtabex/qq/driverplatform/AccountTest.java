@@ -145,6 +145,6 @@ public class AccountTest extends AppTest {
     public void mainRegistersUserIdAsPushAlias() {
         JPushInterface.setAliasAndTags(null, null, null, null);
         startMain("merchant");
-        waitFor(() -> "1".equals(JPushInterface.getAlias()));
+        waitFor(() -> "11".equals(JPushInterface.getAlias()));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,5 +145,18 @@ public abstract class AppTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
             shadowOf(Looper.getMainLooper()).idle();
         } while (scrolling);
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, String key, int id, int firstStatus) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, id);
+        if (firstStatus >= 0) {
+            intent.putExtra("firstStatus", firstStatus);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits until the view's text is the given one. */
+    protected static void waitText(final Activity a, final int id, final String text) {
+        waitFor(() -> text.equals(textOf(a, id)));
     }
 }

@@ -44,8 +44,8 @@ public class CallAndNavigateTest extends AppTest {
     @Test
     public void callBuyerAsksPermissionThenDials() {
         login("driver", "123456");
-        OrderDetailActivity detail = DetailsTest.open(OrderDetailActivity.class, "orderId", 1, 0);
-        DetailsTest.waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, "orderId", 1, 0);
+        waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
         click(detail, R.id.connect_buyer);
         assertEquals("确定要给用户打电话吗？", dialogMessage());
         confirmDialog();
@@ -62,8 +62,8 @@ public class CallAndNavigateTest extends AppTest {
     public void platformAndServiceCentreCallsDial() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         login("merchant", "123456");
-        BusinessOrderDetailActivity detail = DetailsTest.open(BusinessOrderDetailActivity.class, "orderId", 1, -1);
-        DetailsTest.waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
+        BusinessOrderDetailActivity detail = open(BusinessOrderDetailActivity.class, "orderId", 1, -1);
+        waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
         click(detail, R.id.connect_buyer);
         assertEquals("确定要给平台打电话吗？\n平台电话：13900000012", dialogMessage());
         confirmDialog();
@@ -81,8 +81,8 @@ public class CallAndNavigateTest extends AppTest {
     @Test
     public void navigateChecksMapAppAndGps() {
         login("driver", "123456");
-        OrderDetailActivity detail = DetailsTest.open(OrderDetailActivity.class, "orderId", 1, 0);
-        DetailsTest.waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, "orderId", 1, 0);
+        waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
         click(detail, R.id.detail_address);
         assertEquals("请先安装高德地图客户端", ShadowToast.getTextOfLatestToast());
 

@@ -14,10 +14,7 @@ import com.valtabex.qq.driverplatform.ui.activities.ReturnGoodsDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,28 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7 and 8: the driver and merchant order details, the return detail, status labels. */
 public class DetailsTest extends AppTest {
-
-    static <T extends Activity> T open(Class<T> screen, String key, int id, int firstStatus) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, id);
-        if (firstStatus >= 0) {
-            intent.putExtra("firstStatus", firstStatus);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Waits until the view's text is the given one. */
-    static void waitText(final Activity a, final int id, final String text) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -62,13 +37,13 @@ public class DetailsTest extends AppTest {
         login("driver", "123456");
         OrderDetailActivity detail = open(OrderDetailActivity.class, "orderId", 1, 0);
         waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
-        assertEquals("王芳    13900000012", text(detail, R.id.detail_name_phone));
-        assertEquals("浙江省杭州市上城区解放路8号", text(detail, R.id.detail_address));
-        assertEquals("期望送达时间   2024-05-02 12:01:00", text(detail, R.id.tv_delivery_time));
-        assertEquals("共2件", text(detail, R.id.goods_num));
-        assertEquals("￥148.00", text(detail, R.id.tv_pay_price));
-        assertEquals("订单编号:              U2024000001", text(detail, R.id.tv_order_number));
-        assertEquals("下单时间:              2024-05-02 07:01:00", text(detail, R.id.tv_order_time));
+        assertEquals("王芳    13900000012", textOf(detail, R.id.detail_name_phone));
+        assertEquals("浙江省杭州市上城区解放路8号", textOf(detail, R.id.detail_address));
+        assertEquals("期望送达时间   2024-05-02 12:01:00", textOf(detail, R.id.tv_delivery_time));
+        assertEquals("共2件", textOf(detail, R.id.goods_num));
+        assertEquals("￥148.00", textOf(detail, R.id.tv_pay_price));
+        assertEquals("订单编号:              U2024000001", textOf(detail, R.id.tv_order_number));
+        assertEquals("下单时间:              2024-05-02 07:01:00", textOf(detail, R.id.tv_order_time));
         assertEquals(R.mipmap.have_receive_icon, icon(detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.delivery).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_done_time).getVisibility());
@@ -90,9 +65,9 @@ public class DetailsTest extends AppTest {
         assertEquals(ReturnGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         ReturnGoodsDetailActivity ret = Robolectric.buildActivity(ReturnGoodsDetailActivity.class, next).setup().get();
         waitText(ret, R.id.tv_return_reason, "退款原因:         商品有破损");
-        assertEquals("退款金额:         6.50", text(ret, R.id.tv_return_money));
-        assertEquals("申请时间:         2024-05-01 10:30:00", text(ret, R.id.tv_apply_time));
-        assertEquals("￥6.50", text(ret, R.id.return_all_price));
+        assertEquals("退款金额:         6.50", textOf(ret, R.id.tv_return_money));
+        assertEquals("申请时间:         2024-05-01 10:30:00", textOf(ret, R.id.tv_apply_time));
+        assertEquals("￥6.50", textOf(ret, R.id.return_all_price));
         assertEquals(2, ((LinearLayout) ret.findViewById(R.id.ll_add_pic)).getChildCount());
     }
 
@@ -101,11 +76,11 @@ public class DetailsTest extends AppTest {
         login("merchant", "123456");
         BusinessOrderDetailActivity detail = open(BusinessOrderDetailActivity.class, "orderId", 1, -1);
         waitText(detail, R.id.tv_order_status, "已接单，请尽快处理");
-        assertEquals("王芳    13900000012", text(detail, R.id.detail_name_phone));
-        assertEquals("浙江省杭州市上城区解放路8号", text(detail, R.id.detail_address));
-        assertEquals("共2件", text(detail, R.id.goods_num));
-        assertEquals("订单编号:              B2024000001", text(detail, R.id.tv_order_number));
-        assertEquals("下单时间:              2024-05-02 08:01:00", text(detail, R.id.tv_order_time));
+        assertEquals("王芳    13900000012", textOf(detail, R.id.detail_name_phone));
+        assertEquals("浙江省杭州市上城区解放路8号", textOf(detail, R.id.detail_address));
+        assertEquals("共2件", textOf(detail, R.id.goods_num));
+        assertEquals("订单编号:              B2024000001", textOf(detail, R.id.tv_order_number));
+        assertEquals("下单时间:              2024-05-02 08:01:00", textOf(detail, R.id.tv_order_time));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycle_goods)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.delivery).getVisibility());
         assertEquals(R.mipmap.have_receive_icon, icon(detail));
@@ -117,7 +92,7 @@ public class DetailsTest extends AppTest {
         // user order 27 is delivered (status 3); firstStatus 1 picks the done layout
         OrderDetailActivity done = open(OrderDetailActivity.class, "orderId", 27, 1);
         waitText(done, R.id.tv_order_status, "订单已完成");
-        assertEquals("送达时间:              2024-05-15 11:14:00", text(done, R.id.tv_done_time));
+        assertEquals("送达时间:              2024-05-15 11:14:00", textOf(done, R.id.tv_done_time));
         assertEquals(View.VISIBLE, done.findViewById(R.id.tv_done_time).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.delivery).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.tv_delivery_time).getVisibility());

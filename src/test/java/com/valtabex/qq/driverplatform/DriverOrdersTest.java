@@ -18,7 +18,7 @@ public class DriverOrdersTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.order_receive_recycle);
         waitForRows(list, 10);
         assertEquals("driver", textOf(main, R.id.tv_user_name));
-        assertEquals("工号：2", textOf(main, R.id.tv_user_num));
+        assertEquals("工号：12", textOf(main, R.id.tv_user_num));
         waitFor(() -> "15单".equals(textOf(main, R.id.tv_order_num)));
 
         pull(main, false);

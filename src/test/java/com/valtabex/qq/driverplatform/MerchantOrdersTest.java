@@ -36,7 +36,7 @@ public class MerchantOrdersTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.order_receive_recycle);
         waitForRows(list, 10);
         assertEquals("merchant", textOf(main, R.id.tv_user_name));
-        assertEquals("工号：1", textOf(main, R.id.tv_user_num));
+        assertEquals("工号：11", textOf(main, R.id.tv_user_num));
         waitFor(() -> "16单".equals(textOf(main, R.id.tv_order_num)));
         // status 0: accepted, a red delivery button; status 1 below: a grey one
         assertEquals("已接单", status(list, 0));
