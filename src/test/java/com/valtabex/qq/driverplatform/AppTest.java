@@ -72,12 +72,7 @@ public abstract class AppTest {
     }
 
     protected static void waitForToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Logs in on LoginActivity as the user would, and returns the screen it opened. */
@@ -86,12 +81,7 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.et_input_phone)).setText(user);
         ((TextView) login.findViewById(R.id.et_input_pass)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitFor(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();
     }
 
