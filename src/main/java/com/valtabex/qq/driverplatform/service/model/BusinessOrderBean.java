@@ -34,17 +34,10 @@ public class BusinessOrderBean {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean extends ReceiverBean {
             private int id;
             private int status;
             private String createTime;
-            private String receiverPhone;
-            private String receiverProvince;
-            private String receiverCity;
-            private String receiverRegion;
-            private String receiverDetailAddress;
-            private String receiverLongitude;
-            private String receiverLatitude;
             private List<OrderItemListBean> orderItemList;
 
             public int getId() {
@@ -57,34 +50,6 @@ public class BusinessOrderBean {
 
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public String getReceiverPhone() {
-                return receiverPhone;
-            }
-
-            public String getReceiverProvince() {
-                return receiverProvince;
-            }
-
-            public String getReceiverCity() {
-                return receiverCity;
-            }
-
-            public String getReceiverRegion() {
-                return receiverRegion;
-            }
-
-            public String getReceiverDetailAddress() {
-                return receiverDetailAddress;
-            }
-
-            public String getReceiverLongitude() {
-                return receiverLongitude;
-            }
-
-            public String getReceiverLatitude() {
-                return receiverLatitude;
             }
 
             public List<OrderItemListBean> getOrderItemList() {

@@ -22,16 +22,10 @@ public class BusinessOrderDetailBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends ReceiverBean {
         private int status;
         private String orderSn;
         private String createTime;
-        private String receiverName;
-        private String receiverPhone;
-        private String receiverProvince;
-        private String receiverCity;
-        private String receiverRegion;
-        private String receiverDetailAddress;
         private List<OrderItemListBean> orderItemList;
 
         public int getStatus() {
@@ -44,30 +38,6 @@ public class BusinessOrderDetailBean {
 
         public String getCreateTime() {
             return createTime;
-        }
-
-        public String getReceiverName() {
-            return receiverName;
-        }
-
-        public String getReceiverPhone() {
-            return receiverPhone;
-        }
-
-        public String getReceiverProvince() {
-            return receiverProvince;
-        }
-
-        public String getReceiverCity() {
-            return receiverCity;
-        }
-
-        public String getReceiverRegion() {
-            return receiverRegion;
-        }
-
-        public String getReceiverDetailAddress() {
-            return receiverDetailAddress;
         }
 
         public List<OrderItemListBean> getOrderItemList() {

@@ -22,7 +22,7 @@ public class DriverOrderDetailBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends ReceiverBean {
         private int status;
         private String orderSn;
         private String payAmount;
@@ -30,14 +30,6 @@ public class DriverOrderDetailBean {
         private String hopeDeliveryTime;
         private String deliveryTime;
         private String receiveTime;
-        private String receiverName;
-        private String receiverPhone;
-        private String receiverProvince;
-        private String receiverCity;
-        private String receiverRegion;
-        private String receiverDetailAddress;
-        private String receiverLongitude;
-        private String receiverLatitude;
         private List<OrderItemListBean> orderItemList;
 
         public int getStatus() {
@@ -66,38 +58,6 @@ public class DriverOrderDetailBean {
 
         public String getReceiveTime() {
             return receiveTime;
-        }
-
-        public String getReceiverName() {
-            return receiverName;
-        }
-
-        public String getReceiverPhone() {
-            return receiverPhone;
-        }
-
-        public String getReceiverProvince() {
-            return receiverProvince;
-        }
-
-        public String getReceiverCity() {
-            return receiverCity;
-        }
-
-        public String getReceiverRegion() {
-            return receiverRegion;
-        }
-
-        public String getReceiverDetailAddress() {
-            return receiverDetailAddress;
-        }
-
-        public String getReceiverLongitude() {
-            return receiverLongitude;
-        }
-
-        public String getReceiverLatitude() {
-            return receiverLatitude;
         }
 
         public List<OrderItemListBean> getOrderItemList() {

@@ -56,18 +56,10 @@ public class DriverOrderListBean {
                 return orderList;
             }
 
-            public static class OrderListBean {
+            public static class OrderListBean extends ReceiverBean {
                 private int id;
                 private int status;
                 private String memberIcon;
-                private String receiverName;
-                private String receiverPhone;
-                private String receiverProvince;
-                private String receiverCity;
-                private String receiverRegion;
-                private String receiverDetailAddress;
-                private String receiverLongitude;
-                private String receiverLatitude;
                 private List<OrderItemListBean> orderItemList;
 
                 public int getId() {
@@ -80,38 +72,6 @@ public class DriverOrderListBean {
 
                 public String getMemberIcon() {
                     return memberIcon;
-                }
-
-                public String getReceiverName() {
-                    return receiverName;
-                }
-
-                public String getReceiverPhone() {
-                    return receiverPhone;
-                }
-
-                public String getReceiverProvince() {
-                    return receiverProvince;
-                }
-
-                public String getReceiverCity() {
-                    return receiverCity;
-                }
-
-                public String getReceiverRegion() {
-                    return receiverRegion;
-                }
-
-                public String getReceiverDetailAddress() {
-                    return receiverDetailAddress;
-                }
-
-                public String getReceiverLongitude() {
-                    return receiverLongitude;
-                }
-
-                public String getReceiverLatitude() {
-                    return receiverLatitude;
                 }
 
                 public List<OrderItemListBean> getOrderItemList() {
