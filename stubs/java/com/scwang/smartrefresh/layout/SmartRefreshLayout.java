@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -119,10 +118,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     break;
                 }
                 View content = getChildAt(0);
-                if (dy > 0 && refreshListener != null && !canScroll(content, -1)) {
+                if (dy > 0 && refreshListener != null && !content.canScrollVertically(-1)) {
                     dragged = true;
                     startRefresh();
-                } else if (dy < 0 && loadmoreListener != null && !canScroll(content, 1)) {
+                } else if (dy < 0 && loadmoreListener != null && !content.canScrollVertically(1)) {
                     dragged = true;
                     loading = true;
                     loadmoreListener.onLoadmore(this);
@@ -130,22 +129,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
         }
         return dragged;
-    }
-
-    // Whether the content, or a container inside it (say a list under a wrapper), can still scroll.
-    private static boolean canScroll(View view, int direction) {
-        if (!(view instanceof ViewGroup) || view.getVisibility() != VISIBLE) {
-            return false;
-        }
-        if (view.canScrollVertically(direction)) {
-            return true;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (canScroll(group.getChildAt(i), direction)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
