@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
     private CustomDialog customDialog;
     /**
      * Despite its name, this is the current 1-based page number. The page size sent with every
-     * request is the literal 10. It is reset to 1 on refresh and tab change, and incremented on
-     * load-more.
+     * request is the literal 10. It is reset to 1 on refresh and tab change, incremented on
+     * load-more, and stepped back when that page fails.
      */
     private int pageSize = 1;
     /**
@@ -331,6 +331,15 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
         tvUserNum.setText("工号：" + ConstantInfo.userId);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the queued alias retries and stops the presenter, so neither calls back
+        // into this finished screen.
+        mHandler.removeCallbacksAndMessages(null);
+        orderPresenter.onStop();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_my_drawer, R.id.iv_message_first, R.id.tv_system_set,
             R.id.tv_service_center, R.id.tv_message_prompt,R.id.btn_login_exit})
     public void onViewClicked(View view) {
@@ -454,6 +463,8 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
             if (pageSize==1){
                 smartLayout.finishRefresh();
             }else{
+                // The page was not loaded, so the next load-more asks for it again.
+                pageSize--;
                 smartLayout.finishLoadmore();
             }
         }
@@ -526,6 +537,7 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
             if (pageSize==1){
                 smartLayout.finishRefresh();
             }else{
+                pageSize--;
                 smartLayout.finishLoadmore();
             }
         }

@@ -12,6 +12,7 @@ import com.valtabex.qq.driverplatform.ui.activities.SystemSetActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,12 +40,16 @@ public class AccountTest extends AppTest {
         return MyApplication.getSharedreferences().getString("token", "");
     }
 
+    private static void cache(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+    }
+
     @Test
     public void settingsShowAndClearCacheAndOpenRows() throws Exception {
         File cached = new File(MyApplication.getContext().getCacheDir(), "c");
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[2048]);
-        }
+        cache(cached);
         SystemSetActivity set = Robolectric.setupActivity(SystemSetActivity.class);
         TextView size = set.findViewById(R.id.tv_cache);
         assertEquals("2.0KB", size.getText().toString());
@@ -61,6 +66,17 @@ public class AccountTest extends AppTest {
         waitForToast("清理完成");
         assertFalse(cached.exists());
         assertEquals(View.GONE, size.getVisibility());
+
+        // cache written again while the clearing waits: the dialog closes and says so
+        cache(cached);
+        click(set, R.id.rl_clear_cache);
+        confirmDialog();
+        while (cached.exists()) {
+            Thread.sleep(10);
+        }
+        cache(cached);
+        waitForToast("清理未完成");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -100,6 +116,9 @@ public class AccountTest extends AppTest {
             click(modify, R.id.btn_confirm);
             waitForToast(s[3]);
         }
+        backend.stop();
+        click(modify, R.id.btn_confirm);
+        waitForToast("密码修改失败，请稍后重试！");
         assertEquals(saved, token());
         assertFalse(modify.isFinishing());
         assertEquals(null, shadowOf(modify).getNextStartedActivity());

@@ -112,7 +112,8 @@ public class CallAndNavigateTest extends AppTest {
         Intent navi = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navi.getAction());
         assertEquals("com.autonavi.minimap", navi.getPackage());
-        assertEquals("30.250631", navi.getData().getQueryParameter("lat"));
-        assertEquals("120.171465", navi.getData().getQueryParameter("lon"));
+        // the order's BD-09 point 30.250631, 120.171465 in GCJ-02
+        assertEquals(30.244884, Double.parseDouble(navi.getData().getQueryParameter("lat")), 1e-6);
+        assertEquals(120.164896, Double.parseDouble(navi.getData().getQueryParameter("lon")), 1e-6);
     }
 }

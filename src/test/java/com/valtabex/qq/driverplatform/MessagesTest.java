@@ -1,6 +1,7 @@
 package com.valtabex.qq.driverplatform;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
@@ -9,9 +10,15 @@ import com.valtabex.qq.driverplatform.ui.activities.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +69,31 @@ public class MessagesTest extends AppTest {
         shadowOf(main).receiveResult(started.intent, 102, null);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_done_order)).isChecked());
         waitForRows(orders, 3);
+    }
+
+    @Test
+    public void answerArrivingAfterClosingIsDropped() throws InterruptedException {
+        login("driver", "123456");
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class).setup();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        long end = System.currentTimeMillis() + 10000;
+        while (main.isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertFalse("the answer is waiting", main.isIdle());
+        screen.pause().stop().destroy();
+        // RxAndroid hands a callback's crash to the main thread's uncaught-exception handler
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        thread.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            main.idle();
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

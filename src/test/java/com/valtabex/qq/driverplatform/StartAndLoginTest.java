@@ -49,6 +49,9 @@ public class StartAndLoginTest extends AppTest {
             click(login, R.id.tv_login);
             waitForToast(s[2]);
         }
+        backend.stop();
+        click(login, R.id.tv_login);
+        waitForToast("登录失败，请检查网络！");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("", MyApplication.getSharedreferences().getString("token", ""));

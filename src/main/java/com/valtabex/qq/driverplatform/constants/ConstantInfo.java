@@ -2,7 +2,7 @@ package com.valtabex.qq.driverplatform.constants;
 
 public class ConstantInfo {
 
-    public static final String baseUrl = "http://api.driverplatform.example/business/";
+    public static final String baseUrl = "https://api.driverplatform.example/business/";
     public static int userRole = 0;
     public static int userId;
     public static String userIcon = "";

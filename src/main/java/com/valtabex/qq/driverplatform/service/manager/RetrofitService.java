@@ -13,6 +13,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -26,9 +28,10 @@ public interface RetrofitService {
  * @param username 用户名
  * @param password 密码
  */
+@FormUrlEncoded
 @POST("admin/login")
-Observable<LoginBean> loginApp(@Query("username")String username,
-                               @Query("password")String password);
+Observable<LoginBean> loginApp(@Field("username")String username,
+                               @Field("password")String password);
 
     @GET("driver/order/list")
     Observable<DriverOrderListBean> getDriverOrderList(@Query("pageNum")int pageNum,
@@ -66,8 +69,9 @@ Observable<LoginBean> loginApp(@Query("username")String username,
                                                    @Query("pageSize")int pageSize,
                                                    @Query("client") int client);
 
+    @FormUrlEncoded
     @POST("admin/updatePassword")
-    Observable<ResponseBody> modifyPassSuccess(@Query("oldPassword") String oldPassword, @Query("password") String newPassword);
+    Observable<ResponseBody> modifyPassSuccess(@Field("oldPassword") String oldPassword, @Field("password") String newPassword);
 
     @POST("home/create")
     Observable<ResponseBody> feedbackCommit(@Body RequestBody body);

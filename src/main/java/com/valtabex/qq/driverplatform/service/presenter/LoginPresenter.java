@@ -88,7 +88,8 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
+                        loginView.loginAppFailed("登录失败，请检查网络！");
                         loginView.hideProgress();
                     }
 
@@ -121,6 +122,7 @@ public class LoginPresenter implements BasePresenter {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                loginView.modifyPasswordFailed("密码修改失败，请稍后重试！");
                             }
                         }
 
@@ -128,7 +130,8 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
+                        loginView.modifyPasswordFailed("密码修改失败，请稍后重试！");
                     }
 
                     @Override
@@ -137,6 +140,7 @@ public class LoginPresenter implements BasePresenter {
                         try {
                             modifyJson = responseBody.string();
                         } catch (IOException e) {
+                            modifyJson = null;
                             e.printStackTrace();
                         }
                     }
@@ -172,7 +176,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error",e.getMessage());
+                        Log.i("error",String.valueOf(e.getMessage()));
                         loginView.hideProgress();
                     }
 
@@ -181,6 +185,7 @@ public class LoginPresenter implements BasePresenter {
                         try {
                             feedBackJson = responseBody.string();
                         } catch (IOException e) {
+                            feedBackJson = null;
                             e.printStackTrace();
                         }
                     }

@@ -87,7 +87,7 @@ public class MessagePresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -122,7 +122,7 @@ public class OrderPresenter implements BasePresenter {
             public void onError(Throwable e) {
                 // Errors only log and hide the progress indicator; the view gets no failure
                 // callback.
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 orderView.hideProgress();
             }
 
@@ -152,7 +152,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 orderView.hideProgress();
             }
 
@@ -180,7 +180,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 orderView.hideProgress();
             }
 
@@ -207,7 +207,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -234,7 +234,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 orderView.hideProgress();
             }
 
@@ -276,7 +276,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 orderView.hideProgress();
             }
 
@@ -284,9 +284,10 @@ public class OrderPresenter implements BasePresenter {
             public void onNext(ResponseBody responseBody) {
                 try {
                     // string() reads the whole body and can be consumed only once. On IOException
-                    // the field keeps whatever an earlier call left there.
+                    // the field is cleared, so an earlier call's answer is not reported again.
                     clickDeliveryJson = responseBody.string();
                 } catch (IOException e) {
+                    clickDeliveryJson = null;
                     e.printStackTrace();
                 }
             }
@@ -317,7 +318,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
                 orderView.hideProgress();
             }
 
@@ -327,6 +328,7 @@ public class OrderPresenter implements BasePresenter {
                     // Same single read as businessClickDelivery, stored in its own field.
                     driverDeliveryJson = responseBody.string();
                 } catch (IOException e) {
+                    driverDeliveryJson = null;
                     e.printStackTrace();
                 }
             }
@@ -356,13 +358,13 @@ public class OrderPresenter implements BasePresenter {
             if (longitude != null && latitude != null) {
                 // LatLng takes latitude first, so the arguments are swapped relative to this
                 // method's parameter order.
-                BD2GCJ(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
-                // The URI carries the coordinates exactly as given, plus the address as keywords.
+                LatLng gcj = BD2GCJ(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
+                // The URI carries the converted coordinates, plus the encoded address as keywords.
                 // The navi intent is sent with setPackage so only that app handles it.
                 StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("amap");
-                stringBuffer.append("&lat=").append(Double.parseDouble(latitude))
-                        .append("&lon=").append(Double.parseDouble(longitude))
-                        .append("&keywords=" + address)
+                stringBuffer.append("&lat=").append(gcj.latitude)
+                        .append("&lon=").append(gcj.longitude)
+                        .append("&keywords=" + Uri.encode(address))
                         .append("&dev=").append(0)
                         .append("&style=").append(2);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
@@ -381,11 +383,12 @@ public class OrderPresenter implements BasePresenter {
      * 0.0065 gives x = y = 0, z = 0 and theta = -0.000003, so the result is (0, 0).
      */
     public static LatLng BD2GCJ(LatLng bd) {
+        double x_pi = Math.PI * 3000.0 / 180.0;
         double x  = bd.longitude- 0.0065;
         double y  = bd.latitude- 0.006;
-        // The correction term scales with sin(y·π), so it is zero when y is a whole number.
-        double z  = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta  = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        // The correction terms scale with sin(y·x_pi) and cos(x·x_pi), where x_pi = π·3000/180.
+        double z  = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
+        double theta  = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
         double lng  = z * Math.cos(theta);
         double lat  = z * Math.sin(theta);
         return new LatLng(lat, lng);
@@ -415,8 +418,8 @@ public class OrderPresenter implements BasePresenter {
         mCompositeSubscription.add(dataManager.deleteWholeOrder(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
-                // deleteJson outlives the call, so a completion without a new body reports the
-                // previous delete's message again.
+                // deleteJson outlives the call; an unreadable body clears it, so the previous
+                // delete's message is not reported again.
                 if (deleteJson != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(deleteJson);
@@ -434,7 +437,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -442,6 +445,7 @@ public class OrderPresenter implements BasePresenter {
                 try {
                     deleteJson = responseBody.string();
                 } catch (IOException e) {
+                    deleteJson = null;
                     e.printStackTrace();
                 }
             }
@@ -471,7 +475,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -479,6 +483,7 @@ public class OrderPresenter implements BasePresenter {
                 try {
                     deleteBusinessJson = responseBody.string();
                 } catch (IOException e) {
+                    deleteBusinessJson = null;
                     e.printStackTrace();
                 }
             }
@@ -502,7 +507,7 @@ public class OrderPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", e.getMessage());
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -99,6 +99,13 @@ public class BusinessOrderDetailActivity extends BaseActivity implements OrderVi
         orderPresenter.getBusinessOrderDetail(orderId);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the presenter, so a late answer no longer reaches this finished screen.
+        orderPresenter.onStop();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.connect_buyer, R.id.delivery, R.id.iv_message_first})
     public void onViewClicked(View view) {
         switch (view.getId()) {

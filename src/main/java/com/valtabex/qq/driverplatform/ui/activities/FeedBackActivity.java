@@ -39,6 +39,13 @@ public class FeedBackActivity extends BaseActivity implements LoginView {
         loginPresenter.attachView(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the presenter, so a late answer no longer reaches this finished screen.
+        loginPresenter.onStop();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.img_back, R.id.tv_commit_feedback})
     public void onViewClicked(View view) {

@@ -113,6 +113,13 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the presenter, so a late answer no longer reaches this finished screen.
+        messagePresenter.onStop();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
@@ -155,8 +162,8 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
 
     @Override
     public void getMessageDataSuccess(NoticeBean noticeBean) {
-        // smartLayout is null once the bindings are cleared, so a response arriving after that
-        // skips the spinner update.
+        // onDestroy stops the presenter before the bindings are cleared, so no response reaches
+        // the views after that.
         if (smartLayout != null) {
             if (pageSize == 1) {
                 smartLayout.finishRefresh();

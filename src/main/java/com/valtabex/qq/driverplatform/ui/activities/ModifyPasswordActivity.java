@@ -46,6 +46,13 @@ public class ModifyPasswordActivity extends BaseActivity implements LoginView {
         loginPresenter.attachView(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the presenter, so a late answer no longer reaches this finished screen.
+        loginPresenter.onStop();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_back, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {

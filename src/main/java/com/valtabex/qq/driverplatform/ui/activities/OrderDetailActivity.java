@@ -109,6 +109,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
         orderPresenter.getOrderDetailData(orderId);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the presenter, so a late answer no longer reaches this finished screen.
+        orderPresenter.onStop();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.iv_message_first, R.id.detail_address, R.id.connect_buyer, R.id.delivery})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -33,7 +33,7 @@ public class SystemSetActivity extends BaseActivity {
     private String downloadUrl = "";
     /**
      * Brings the result of the cache-clearing thread back to the main thread, which owns the views
-     * and the dialog. What 0 means: clearing has finished.
+     * and the dialog. What 0 means: clearing has finished; 1: some cache is left or clearing failed.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -42,7 +42,7 @@ public class SystemSetActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // The dialog opened by the confirm button is closed only by this message.
+                    // The dialog opened by the confirm button is closed only by this message or by 1.
                     dialog.dismiss();
                     ToastUtil.showToast("清理完成");
                     try {
@@ -51,6 +51,10 @@ public class SystemSetActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    break;
+                case 1:
+                    dialog.dismiss();
+                    ToastUtil.showToast("清理未完成");
                     break;
             }
         }
@@ -121,9 +125,11 @@ public class SystemSetActivity extends BaseActivity {
                 Thread.sleep(3000);
                 if (CacheDataManager.getTotalCacheSize(SystemSetActivity.this).startsWith("0")) {
                     handler.sendEmptyMessage(0);
+                } else {
+                    handler.sendEmptyMessage(1);
                 }
             } catch (Exception e) {
-
+                handler.sendEmptyMessage(1);
             }
         }
     }

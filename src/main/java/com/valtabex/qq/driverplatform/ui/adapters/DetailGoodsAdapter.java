@@ -79,12 +79,14 @@ public class DetailGoodsAdapter extends RecyclerView.Adapter<DetailGoodsAdapter.
         }else{
             holder.rlShowReturn.setVisibility(View.VISIBLE);
         }
-        // Only statuses 1 and 2 have a label here. Any other non-zero status leaves the label text
-        // as it is.
+        // Only statuses 1 and 2 have a label here. Any other status clears the label, so a recycled
+        // row shows no earlier row's label.
         if(mData.get(position).getStatus()==1){
             holder.returnStatus.setText("退款中");
         }else if(mData.get(position).getStatus()==2){
             holder.returnStatus.setText("已退款");
+        }else{
+            holder.returnStatus.setText("");
         }
         // The return time is set on every row, even when the return row is hidden for status 0.
         holder.returnTime.setText("退货时间："+mData.get(position).getReturnApplyTime());
