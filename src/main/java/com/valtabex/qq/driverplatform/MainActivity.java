@@ -94,14 +94,14 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
     private OrderPresenter orderPresenter;
     private CustomDialog customDialog;
     /**
-     * Despite its name, this is the current 1-based page number. The page size sent with every
-     * request is the literal 10. It is reset to 1 on refresh and tab change, incremented on
-     * load-more, and stepped back when that page fails.
+     * The current 1-based page number. The page size sent with every request is the literal 10.
+     * It is reset to 1 on refresh and tab change, incremented on load-more, and stepped back when
+     * that page fails.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
     /**
      * Page count from the latest driver or merchant list response. Load-more stops requesting once
-     * pageSize exceeds it. It starts at 0.
+     * pageNum exceeds it. It starts at 0.
      */
     private int totalPage = 0;
     @BindView(R.id.order_done_recycle)
@@ -245,23 +245,23 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
                 // Refresh restarts at page 1 and clears the list, so the response replaces old
                 // data. Driver status 0 means accepted and 1 means done; merchant "0,1" means
                 // accepted and "2" means done.
-                pageSize = 1;
+                pageNum = 1;
                 if (ConstantInfo.userRole == 2) {
                     //司机的刷新
                     mDriverDataList.clear();
                     if (rbHaveReceive.isChecked()) {
-                        orderPresenter.getOrderList(pageSize, 10, 0);
+                        orderPresenter.getOrderList(pageNum, 10, 0);
                     } else {
-                        orderPresenter.getOrderList(pageSize, 10, 1);
+                        orderPresenter.getOrderList(pageNum, 10, 1);
                     }
                 } else if (ConstantInfo.userRole == 1) {
                     //商户的刷新
                     mBusinessDataList.clear();
 
                     if (rbHaveReceive.isChecked()) {
-                        orderPresenter.getBusinessOrderList(pageSize, 10, "0,1");  //已接单
+                        orderPresenter.getBusinessOrderList(pageNum, 10, "0,1");  //已接单
                     } else {
-                        orderPresenter.getBusinessOrderList(pageSize, 10, "2");  //已完成
+                        orderPresenter.getBusinessOrderList(pageNum, 10, "2");  //已完成
                     }
                 }
 
@@ -273,47 +273,47 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (ConstantInfo.userRole == 2) {
                     //司机的加载更多
-                    pageSize++;
+                    pageNum++;
                     if (rbHaveReceive.isChecked()) {
-                        if (pageSize > totalPage) {
+                        if (pageNum > totalPage) {
                             if(smartLayout!=null){
                                 smartLayout.finishLoadmore();
                             }
                             ToastUtil.showToast("没有更多订单了！");
                         } else {
-                            orderPresenter.getOrderList(pageSize, 10, 0);
+                            orderPresenter.getOrderList(pageNum, 10, 0);
                         }
                     } else {
-                        if (pageSize > totalPage) {
+                        if (pageNum > totalPage) {
                             if(smartLayout!=null){
                                 smartLayout.finishLoadmore();
                             }
                             ToastUtil.showToast("没有更多订单了！");
                         } else {
-                            orderPresenter.getOrderList(pageSize, 10, 1);
+                            orderPresenter.getOrderList(pageNum, 10, 1);
                         }
                     }
                 }else if (ConstantInfo.userRole == 1) {
                     // Merchant load-more compares against the same totalPage field as the driver
                     // branch.
-                    pageSize++;
+                    pageNum++;
                     if (rbHaveReceive.isChecked()) {
-                        if (pageSize > totalPage) {
+                        if (pageNum > totalPage) {
                             if(smartLayout!=null){
                                 smartLayout.finishLoadmore();
                             }
                             ToastUtil.showToast("没有更多订单了！");
                         } else {
-                            orderPresenter.getBusinessOrderList(pageSize, 10, "0,1");  //已接单
+                            orderPresenter.getBusinessOrderList(pageNum, 10, "0,1");  //已接单
                         }
                     } else {
-                        if (pageSize > totalPage) {
+                        if (pageNum > totalPage) {
                             if(smartLayout!=null){
                                 smartLayout.finishLoadmore();
                             }
                             ToastUtil.showToast("没有更多订单了！");
                         } else {
-                            orderPresenter.getBusinessOrderList(pageSize, 10, "2");   //已完成
+                            orderPresenter.getBusinessOrderList(pageNum, 10, "2");   //已完成
                         }
 
                     }
@@ -435,10 +435,10 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
     //获取司机身份的数据
     @Override
     public void getOrderListSuccess(DriverOrderListBean orderListBean) {
-        // pageSize 1 means this response answers a refresh or tab switch, so the refresh header is
+        // pageNum 1 means this response answers a refresh or tab switch, so the refresh header is
         // finished. Any later page closes the load-more footer instead.
         if(smartLayout!=null){
-            if (pageSize==1){
+            if (pageNum==1){
                 smartLayout.finishRefresh();
             }else{
                 smartLayout.finishLoadmore();
@@ -460,11 +460,11 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
     @Override
     public void getOrderListFailed(String msg) {
         if(smartLayout!=null){
-            if (pageSize==1){
+            if (pageNum==1){
                 smartLayout.finishRefresh();
             }else{
                 // The page was not loaded, so the next load-more asks for it again.
-                pageSize--;
+                pageNum--;
                 smartLayout.finishLoadmore();
             }
         }
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
     @Override
     public void getBusinessOrderListSuccess(BusinessOrderBean businessOrderBean) {
         if(smartLayout!=null){
-            if (pageSize==1){
+            if (pageNum==1){
                 smartLayout.finishRefresh();
             }else{
                 smartLayout.finishLoadmore();
@@ -534,10 +534,10 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
     @Override
     public void getBusinessOrderListFailed(String msg) {
         if(smartLayout!=null){
-            if (pageSize==1){
+            if (pageNum==1){
                 smartLayout.finishRefresh();
             }else{
-                pageSize--;
+                pageNum--;
                 smartLayout.finishLoadmore();
             }
         }
@@ -600,24 +600,24 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
         switch (checkedId) {
             //已接单的请求
             case R.id.rb_have_receive:
-                pageSize=1;
+                pageNum=1;
                 if (ConstantInfo.userRole==2){
                     mDriverDataList.clear();
-                    orderPresenter.getOrderList(pageSize, 10, 0);
+                    orderPresenter.getOrderList(pageNum, 10, 0);
                 }else if(ConstantInfo.userRole==1){
                     mBusinessDataList.clear();
-                    orderPresenter.getBusinessOrderList(pageSize, 10, "0,1");
+                    orderPresenter.getBusinessOrderList(pageNum, 10, "0,1");
                 }
 
                 break;
             case R.id.rb_done_order:
-                pageSize=1;
+                pageNum=1;
                 if (ConstantInfo.userRole==2){
                     mDriverDataList.clear();
-                    orderPresenter.getOrderList(pageSize, 10, 1);
+                    orderPresenter.getOrderList(pageNum, 10, 1);
                 }else if(ConstantInfo.userRole==1){
                     mBusinessDataList.clear();
-                    orderPresenter.getBusinessOrderList(pageSize, 10, "2");
+                    orderPresenter.getBusinessOrderList(pageNum, 10, "2");
                 }
                 break;
 

@@ -49,7 +49,7 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
      * Reset to 1 on every refresh or tab switch; the response handlers treat 1 as a refresh and
      * any other value as load-more.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
     /**
      * Accumulates results across responses; it is cleared only before a fresh first request, and
      * the same instance is handed to the adapter each time.
@@ -88,7 +88,7 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                pageSize = 1;
+                pageNum = 1;
                 // Roles other than 1 and 2 send no request.
                 if (ConstantInfo.userRole == 2) {
                     // Cleared before requesting so the first page replaces the old entries instead
@@ -96,17 +96,17 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
                     mMessageList.clear();
                     if (rbOrderMessage.isChecked()) {
                         //配送员发送的所有消息
-                        messagePresenter.getAllMessageData(pageSize, 10, 1);
+                        messagePresenter.getAllMessageData(pageNum, 10, 1);
                     } else {
                         //配送员接受的通知类消息
-                        messagePresenter.getMessageData(pageSize, 10, 0, 1);
+                        messagePresenter.getMessageData(pageNum, 10, 0, 1);
                     }
                 } else if (ConstantInfo.userRole == 1) {
                     mMessageList.clear();
                     if (rbOrderMessage.isChecked()) {
-                        messagePresenter.getMessageData(pageSize, 10, 3, 2);
+                        messagePresenter.getMessageData(pageNum, 10, 3, 2);
                     } else {
-                        messagePresenter.getMessageData(pageSize, 10, 0, 2);
+                        messagePresenter.getMessageData(pageNum, 10, 0, 2);
                     }
                 }
             }
@@ -130,21 +130,21 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
         switch (checkedId) {
             case R.id.rb_order_message:
                 //1，消息类型（1，新订单，2，通知类型）
-                pageSize = 1;
+                pageNum = 1;
                 mMessageList.clear();
                 if (ConstantInfo.userRole == 2) {
-                    messagePresenter.getAllMessageData(pageSize, 10, 1);
+                    messagePresenter.getAllMessageData(pageNum, 10, 1);
                 } else if (ConstantInfo.userRole == 1) {
-                    messagePresenter.getMessageData(pageSize, 10, 3, 2);
+                    messagePresenter.getMessageData(pageNum, 10, 3, 2);
                 }
                 break;
             case R.id.rb_notice_message:
-                pageSize = 1;
+                pageNum = 1;
                 mMessageList.clear();
                 if (ConstantInfo.userRole == 2) {
-                    messagePresenter.getMessageData(pageSize, 10, 0, 1);
+                    messagePresenter.getMessageData(pageNum, 10, 0, 1);
                 } else if (ConstantInfo.userRole == 1) {
-                    messagePresenter.getMessageData(pageSize, 10, 0, 2);
+                    messagePresenter.getMessageData(pageNum, 10, 0, 2);
                 }
                 break;
         }
@@ -165,7 +165,7 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
         // onDestroy stops the presenter before the bindings are cleared, so no response reaches
         // the views after that.
         if (smartLayout != null) {
-            if (pageSize == 1) {
+            if (pageNum == 1) {
                 smartLayout.finishRefresh();
             } else {
                 smartLayout.finishLoadmore();
@@ -203,7 +203,7 @@ public class MessageActivity extends BaseActivity implements MutilRadioGroup.OnC
         // On failure the list and prompt stay as they were; only the spinner stops and the message
         // is shown.
         if (smartLayout != null) {
-            if (pageSize == 1) {
+            if (pageNum == 1) {
                 smartLayout.finishRefresh();
             } else {
                 smartLayout.finishLoadmore();
