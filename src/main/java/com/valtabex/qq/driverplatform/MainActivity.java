@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
     protected int getLayoutId() {
 
         // 内容区域延伸到状态栏下，状态栏透明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // LAYOUT_FULLSCREEN draws content under the status bar, and LAYOUT_STABLE keeps the
             // layout insets fixed.
@@ -177,20 +177,17 @@ public class MainActivity extends BaseActivity implements OrderView,MutilRadioGr
             // with no retry.
             switch (code) {
                 case 0:
-                    String logs = "Set tag and alias success" + alias;
-                    Log.i("TAGSuccess", logs);
+                    Log.i("TAGSuccess", "Set tag and alias success" + alias);
                     break;
                 case 6002:
-                    logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
-                    Log.i("TAG", logs);
+                    Log.i("TAG", "Failed to set alias and tags due to timeout. Try again after 60s.");
                     // Re-posts with the alias the callback returned. Each further timeout
                     // schedules another retry 60000 ms (1000 * 60) later.
                     mHandler.sendMessageDelayed(
                             mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
                     break;
                 default:
-                    logs = "Failed with errorCode = " + code;
-                    Log.e("TAG", logs);
+                    Log.e("TAG", "Failed with errorCode = " + code);
             }
         }
     };
