@@ -160,7 +160,7 @@ public class ReturnGoodsDetailActivity extends BaseActivity implements OrderView
                 // Inflated with no parent, so the layout params on the item's root are ignored;
                 // addView then applies defaults.
                 View view = LayoutInflater.from(this).inflate(R.layout.item_dynamic_pic, null);
-                ImageView picReturn = (ImageView) view.findViewById(R.id.pic_return);
+                ImageView picReturn = view.findViewById(R.id.pic_return);
                 glideUtil.attach(picReturn).loadRectangleWithNull(pic.get(i), this);
                 llAddPic.addView(view);
             }

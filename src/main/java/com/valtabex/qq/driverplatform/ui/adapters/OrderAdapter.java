@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHolder>{
     private Activity mContext;
-    private List<DriverOrderListBean.DataBean.ListBean> mDate;
+    private List<DriverOrderListBean.DataBean.ListBean> mData;
     /**
      * Replaced on every bind, so it only ever refers to the adapter of the row bound last.
      */
@@ -55,8 +55,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      * Keeps the caller's list by reference and redraws every row. Passing null shows an empty
      * list.
      */
-    public void setData(List<DriverOrderListBean.DataBean.ListBean> mDate){
-        this.mDate = mDate;
+    public void setData(List<DriverOrderListBean.DataBean.ListBean> mData){
+        this.mData = mData;
         notifyDataSetChanged();
     }
     @NonNull
@@ -71,13 +71,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
         // A new inner adapter is built on every bind. The driver order's status is passed down and
         // decides, per user order, whether the action bar or the status label is shown.
-        userOrderAdapter = new UserOrderAdapter(mDate.get(position).getOrderList(),mDate.get(position).getStatus());
+        userOrderAdapter = new UserOrderAdapter(mData.get(position).getOrderList(),mData.get(position).getStatus());
         holder.listViewOrder.setAdapter(userOrderAdapter);
         // Counts user orders, so three entries give "共3单" followed by the create time.
         // getOrderList must not be null here.
-        holder.tvManyOrder.setText("共"+mDate.get(position).getOrderList().size()+"单    接单时间"+mDate.get(position).getCreateTime());
+        holder.tvManyOrder.setText("共"+mData.get(position).getOrderList().size()+"单    接单时间"+mData.get(position).getCreateTime());
         // The delete icon shows only when the driver order's status is non-zero.
-        if(mDate.get(position).getStatus()==0){
+        if(mData.get(position).getStatus()==0){
             holder.ivDeleteOrder.setVisibility(View.GONE);
         }else{
             holder.ivDeleteOrder.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                orderPresenter.deleteWholeOrder(mDate.get(position).getId());
+                                orderPresenter.deleteWholeOrder(mData.get(position).getId());
                             }
                         })
                         .setNegativeButton("取消",null)
@@ -107,7 +107,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     @Override
     public int getItemCount() {
-        return mDate == null ? 0 : mDate.size();
+        return mData == null ? 0 : mData.size();
     }
 
         public class OrderViewHolder extends RecyclerView.ViewHolder {
@@ -168,17 +168,17 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user_order, viewGroup, false);
                 ScreenAdapterTools.getInstance().loadView(view);
                 holder = new UserOrderViewHolder();
-                holder.llClick= (LinearLayout) view.findViewById(R.id.ll_click);
-                holder.itemUserIcon = (CircleImageView) view.findViewById(R.id.item_user_icon);
-                holder.orderUserName= (TextView) view.findViewById(R.id.order_user_name);
-                holder.orderStatus= (TextView) view.findViewById(R.id.order_status);
-                holder.orderThingsNum= (TextView) view.findViewById(R.id.order_things_num);
-                holder.orderReturnNum= (TextView) view.findViewById(R.id.order_return_num);
-                holder.recycleUserPic= (RecyclerView) view.findViewById(R.id.recycle_user_pic);
-                holder.userOrderLocation= (TextView) view.findViewById(R.id.user_order_location);
-                holder.tvContactBuyers= (TextView) view.findViewById(R.id.tv_contact_buyers);
-                holder.tvDelivery= (TextView) view.findViewById(R.id.tv_delivery);
-                holder.rlOrderBottom= (RelativeLayout) view.findViewById(R.id.rl_order_bottom);
+                holder.llClick= view.findViewById(R.id.ll_click);
+                holder.itemUserIcon = view.findViewById(R.id.item_user_icon);
+                holder.orderUserName= view.findViewById(R.id.order_user_name);
+                holder.orderStatus= view.findViewById(R.id.order_status);
+                holder.orderThingsNum= view.findViewById(R.id.order_things_num);
+                holder.orderReturnNum= view.findViewById(R.id.order_return_num);
+                holder.recycleUserPic= view.findViewById(R.id.recycle_user_pic);
+                holder.userOrderLocation= view.findViewById(R.id.user_order_location);
+                holder.tvContactBuyers= view.findViewById(R.id.tv_contact_buyers);
+                holder.tvDelivery= view.findViewById(R.id.tv_delivery);
+                holder.rlOrderBottom= view.findViewById(R.id.rl_order_bottom);
                 view.setTag(holder);
             }else{
                 holder = (UserOrderViewHolder) view.getTag();
@@ -249,15 +249,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     mContext.startActivity(intent);
                 }
             });
-            // holder is assigned in two branches, so a final copy is needed for the touch listener
-            // below.
-            final UserOrderViewHolder finalHolder = holder;
             // Forwards touches on the picture strip to llClick, so tapping the pictures opens the
             // order detail just like tapping the row.
             holder.recycleUserPic.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    return finalHolder.llClick.onTouchEvent(motionEvent);
+                    return holder.llClick.onTouchEvent(motionEvent);
                 }
             });
             holder.userOrderLocation.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +317,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 private ImageView  ivPic;
                 public PicViewHolder(View itemView) {
                     super(itemView);
-                    ivPic = (ImageView) itemView.findViewById(R.id.iv_pic);
+                    ivPic = itemView.findViewById(R.id.iv_pic);
 
                 }
             }
