@@ -94,7 +94,7 @@ public class SystemSetActivity extends BaseActivity {
                         dialog.show();
                         // Clearing runs on a new thread each time confirm is pressed, keeping file
                         // work off the main thread.
-                        new Thread(new clearCache()).start();
+                        new Thread(new ClearCacheTask()).start();
                     }
                 }).setNegativeButton("取消",null)
                         .show();
@@ -117,7 +117,7 @@ public class SystemSetActivity extends BaseActivity {
         }
     }
     //清除缓存线程
-    private class clearCache implements Runnable {
+    private class ClearCacheTask implements Runnable {
         @Override
         public void run() {
             try {
