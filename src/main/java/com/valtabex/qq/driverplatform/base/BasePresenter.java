@@ -6,5 +6,5 @@ public interface BasePresenter {
     void onStart();
     void onStop();
     void pause();
-    void attachView(BaseView BaseView);
+    void attachView(BaseView view);
 }

@@ -109,8 +109,8 @@ public class DataManager {
     /**
      * 修改密码
      */
-    public Observable<ResponseBody> modifyPassword(String odlPass, String newPass){
-        return mRetrofitService.modifyPassSuccess(odlPass,newPass);
+    public Observable<ResponseBody> modifyPassword(String oldPass, String newPass){
+        return mRetrofitService.modifyPassSuccess(oldPass,newPass);
     }
 
     /**
@@ -123,8 +123,8 @@ public class DataManager {
         map.put("type",type);
         String jsonStr = new Gson().toJson(map);
         Log.i("json",jsonStr);
-        RequestBody photoRequestBody =RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
-        return mRetrofitService.feedbackCommit(photoRequestBody);
+        RequestBody requestBody =RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
+        return mRetrofitService.feedbackCommit(requestBody);
     }
 
     /**

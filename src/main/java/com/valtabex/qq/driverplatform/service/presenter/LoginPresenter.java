@@ -61,8 +61,8 @@ public class LoginPresenter implements BasePresenter {
     }
 
     @Override
-    public void attachView(BaseView BaseView) {
-        loginView = (LoginView) BaseView;
+    public void attachView(BaseView view) {
+        loginView = (LoginView) view;
     }
 
 

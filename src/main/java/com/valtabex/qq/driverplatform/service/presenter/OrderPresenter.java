@@ -346,9 +346,9 @@ public class OrderPresenter implements BasePresenter {
         }
 
         // With GPS off, no navigation starts; the user only sees a toast.
-        boolean isOPen = Settings.Secure.isLocationProviderEnabled(mContext.getContentResolver(), "gps");
+        boolean isOpen = Settings.Secure.isLocationProviderEnabled(mContext.getContentResolver(), "gps");
         //验证GPS是否打开
-        if (!isOPen) {
+        if (!isOpen) {
             ToastUtil.showToast("为了提高导航的精准度,请先手动打开GPS");
         } else {
             Log.i("经度", longitude + "");
@@ -397,13 +397,13 @@ public class OrderPresenter implements BasePresenter {
     /**
      * Scans every installed package linearly. A null list counts as not installed.
      */
-    private boolean isInstalled(String uri) {
+    private boolean isInstalled(String packageName) {
         PackageManager pm = mContext.getPackageManager();
         boolean installed = false;
-        List<PackageInfo> packageInfo = pm.getInstalledPackages(0);
-        if (packageInfo != null) {
-            for (PackageInfo packageInfo1 : packageInfo) {
-                if (packageInfo1.packageName.equals(uri)) {
+        List<PackageInfo> packages = pm.getInstalledPackages(0);
+        if (packages != null) {
+            for (PackageInfo info : packages) {
+                if (info.packageName.equals(packageName)) {
                     installed = true;
                     break;
                 }

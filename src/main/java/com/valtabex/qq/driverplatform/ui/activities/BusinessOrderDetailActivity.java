@@ -217,18 +217,18 @@ public class BusinessOrderDetailActivity extends BaseActivity implements OrderVi
         // Cached for the call dialog. getData() is read without a null check here and on every
         // line below.
         mPhone = businessOrderDetailBean.getData().getReceiverPhone();
-        String orderStatueStr = "";
+        String orderStatusStr = "";
         // Status 0 shows the bottom bar and enables delivery. Statuses 1 and 2 hide the button.
         // Any other status keeps the layout defaults and leaves the status text empty.
         if (businessOrderDetailBean.getData().getStatus() == 0) {
-            orderStatueStr = "已接单，请尽快处理";
+            orderStatusStr = "已接单，请尽快处理";
             rlBottom.setVisibility(View.VISIBLE);
             delivery.setClickable(true);
             delivery.setBackgroundResource(R.drawable.shape_delivery_back);
             delivery.setTextColor(getResources().getColor(R.color.red));
             ivStatusIcon.setImageResource(R.mipmap.have_receive_icon);
         } else if (businessOrderDetailBean.getData().getStatus() == 1) {
-            orderStatueStr = "已送达(待确认)";
+            orderStatusStr = "已送达(待确认)";
             //待确认隐藏按钮
             delivery.setVisibility(View.GONE);
             delivery.setClickable(false);
@@ -236,13 +236,13 @@ public class BusinessOrderDetailActivity extends BaseActivity implements OrderVi
             delivery.setTextColor(getResources().getColor(R.color.textColor));
             ivStatusIcon.setImageResource(R.mipmap.have_done_icon);
         } else if (businessOrderDetailBean.getData().getStatus() == 2) {
-            orderStatueStr = "已完成";
+            orderStatusStr = "已完成";
             delivery.setVisibility(View.GONE);
             ivStatusIcon.setImageResource(R.mipmap.have_done_icon);
         }
         // Name and phone are separated by four spaces.
         detailNamePhone.setText(businessOrderDetailBean.getData().getReceiverName() + "    " + businessOrderDetailBean.getData().getReceiverPhone());
-        tvOrderStatus.setText(orderStatueStr);
+        tvOrderStatus.setText(orderStatusStr);
         // The address parts are joined with no separators; a null part shows up as the text
         // "null".
         detailAddress.setText(businessOrderDetailBean.getData().getReceiverProvince()

@@ -194,21 +194,21 @@ public class OrderDetailActivity extends BaseActivity implements OrderView {
             tvDoneTime.setVisibility(View.GONE);
         }
         // Status codes outside 0 to 5 leave the status text empty.
-        String orderStatueStr = "";
+        String orderStatusStr = "";
         if (detailBean.getData().getStatus() == 0) {
-            orderStatueStr = "待付款";
+            orderStatusStr = "待付款";
         } else if (detailBean.getData().getStatus() == 1) {
-            orderStatueStr = "待发货";
+            orderStatusStr = "待发货";
         } else if (detailBean.getData().getStatus() == 2) {
-            orderStatueStr = "已接单，请尽快处理";
+            orderStatusStr = "已接单，请尽快处理";
         } else if (detailBean.getData().getStatus() == 3) {
-            orderStatueStr = "订单已完成";
+            orderStatusStr = "订单已完成";
         } else if (detailBean.getData().getStatus() == 4) {
-            orderStatueStr = "已关闭";
+            orderStatusStr = "已关闭";
         } else if (detailBean.getData().getStatus() == 5) {
-            orderStatueStr = "无效订单";
+            orderStatusStr = "无效订单";
         }
-        tvOrderStatus.setText(orderStatueStr);
+        tvOrderStatus.setText(orderStatusStr);
         detailNamePhone.setText(detailBean.getData().getReceiverName() + "    " + detailBean.getData().getReceiverPhone());
         // Parts are joined with no separator, so province, city, region and street run together.
         detailAddress.setText(detailBean.getData().getReceiverProvince() + detailBean.getData().getReceiverCity() + detailBean.getData().getReceiverRegion() + detailBean.getData().getReceiverDetailAddress());

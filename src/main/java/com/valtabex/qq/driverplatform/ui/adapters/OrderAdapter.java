@@ -190,19 +190,19 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             orderPicAdapter=new OrderPicAdapter(mOrderDataList.get(position).getOrderItemList());
             holder.recycleUserPic.setAdapter(orderPicAdapter);
             // Statuses outside 0–5 leave the label empty.
-            String orderStatueStr="";
+            String orderStatusStr="";
             if(mOrderDataList.get(position).getStatus()==0){
-                orderStatueStr="待付款";
+                orderStatusStr="待付款";
             }else if(mOrderDataList.get(position).getStatus()==1){
-                orderStatueStr="待发货";
+                orderStatusStr="待发货";
             }else if(mOrderDataList.get(position).getStatus()==2){
-                orderStatueStr="已发货";
+                orderStatusStr="已发货";
             }else if(mOrderDataList.get(position).getStatus()==3){
-                orderStatueStr="已送达";
+                orderStatusStr="已送达";
             }else if(mOrderDataList.get(position).getStatus()==4){
-                orderStatueStr="已关闭";
+                orderStatusStr="已关闭";
             }else if(mOrderDataList.get(position).getStatus()==5){
-                orderStatueStr="无效订单";
+                orderStatusStr="无效订单";
             }
             if(firstStatus==0){
                 holder.rlOrderBottom.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.rlOrderBottom.setVisibility(View.GONE);
                 holder.orderStatus.setVisibility(View.VISIBLE);
             }
-            holder.orderStatus.setText(orderStatueStr);
+            holder.orderStatus.setText(orderStatusStr);
             // Counts product lines, not quantities: four lines give "共4件".
             holder.orderThingsNum.setText("共"+mOrderDataList.get(position).getOrderItemList().size()+"件");
             holder.orderUserName.setText(mOrderDataList.get(position).getReceiverName());
