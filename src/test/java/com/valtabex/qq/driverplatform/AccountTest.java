@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, password change, feedback, log out and the push alias (jobs 12-16). */
+/** Settings, password change, feedback, log out and the push alias. */
 public class AccountTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {

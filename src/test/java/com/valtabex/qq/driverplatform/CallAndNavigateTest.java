@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: calls through RichTextUtils and the navigation through OrderPresenter.goToGaodeMap. */
+/** Calls through RichTextUtils and the navigation through OrderPresenter.goToGaodeMap. */
 public class CallAndNavigateTest extends AppTest {
 
     private static String dialogMessage() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: the driver and merchant order details, the return detail, status labels. */
+/** The driver and merchant order details, the return detail, status labels. */
 public class DetailsTest extends AppTest {
 
     private static String text(View row, int id) {

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 3 and 5: the driver's order list and what the driver does on its rows. */
+/** The driver's order list and what the driver does on its rows. */
 public class DriverOrdersTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 6: the merchant's order list and what the merchant does on it. */
+/** The merchant's order list and what the merchant does on it. */
 public class MerchantOrdersTest extends AppTest {
 
     /** The row's status label, "" while the row isn't shown. */
@@ -42,7 +42,7 @@ public class MerchantOrdersTest extends AppTest {
         assertEquals("已接单", status(list, 0));
         assertEquals(main.getColor(R.color.red), deliveryColor(list, 0));
 
-        // the second page (issue 10), then no more
+        // the second page, then no more
         pull(main, false);
         waitForRows(list, 13);
         pull(main, false);

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the message screen's tabs per role, and what its rows do. */
+/** The message screen's tabs per role, and what its rows do. */
 public class MessagesTest extends AppTest {
 
     private RecyclerView list;
