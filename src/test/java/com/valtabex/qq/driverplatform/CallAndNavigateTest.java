@@ -2,9 +2,11 @@ package com.valtabex.qq.driverplatform;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.ILocationManager;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -96,18 +98,18 @@ public class CallAndNavigateTest extends AppTest {
         // At SDK 35 Settings.Secure.isLocationProviderEnabled asks the location service, so a
         // stand-in service reports gps on; the original is put back afterwards.
         Map<String, Object> services = ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices");
-        Object original = services.get("location");
-        ShadowServiceManager.addBinderService("location", ILocationManager.class, (ILocationManager) Proxy.newProxyInstance(
+        Object original = services.get(Context.LOCATION_SERVICE);
+        ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager.class, (ILocationManager) Proxy.newProxyInstance(
                 ILocationManager.class.getClassLoader(), new Class<?>[]{ILocationManager.class}, new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
-                        return method.getName().equals("isProviderEnabledForUser") ? "gps".equals(args[0]) : null;
+                        return method.getName().equals("isProviderEnabledForUser") ? LocationManager.GPS_PROVIDER.equals(args[0]) : null;
                     }
                 }));
         try {
             click(detail, R.id.detail_address);
         } finally {
-            services.put("location", original);
+            services.put(Context.LOCATION_SERVICE, original);
         }
         Intent navi = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navi.getAction());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
@@ -346,7 +347,7 @@ public class OrderPresenter implements BasePresenter {
         }
 
         // With GPS off, no navigation starts; the user only sees a toast.
-        boolean isOpen = Settings.Secure.isLocationProviderEnabled(mContext.getContentResolver(), "gps");
+        boolean isOpen = Settings.Secure.isLocationProviderEnabled(mContext.getContentResolver(), LocationManager.GPS_PROVIDER);
         //验证GPS是否打开
         if (!isOpen) {
             ToastUtil.showToast("为了提高导航的精准度,请先手动打开GPS");
